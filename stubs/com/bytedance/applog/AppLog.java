@@ -1,6 +1,5 @@
-// Stand-in for the attribution and analytics SDK (an ad service's client): no network; the device
-// registration is a pair of random ids, and each call it takes is written as one line through the
-// config's logger.
+// Stand-in for the attribution and analytics SDK: no network; random ids stand for the device
+// registration, and each call it takes is one line through the config's logger.
 package com.bytedance.applog;
 
 import android.content.Context;
@@ -15,9 +14,6 @@ public final class AppLog {
     private static String ssid;
     private static String did;
     private static String iid;
-
-    private AppLog() {
-    }
 
     public static void init(Context context, InitConfig initConfig) {
         config = initConfig;

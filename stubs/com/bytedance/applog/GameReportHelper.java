@@ -3,9 +3,6 @@ package com.bytedance.applog;
 
 public final class GameReportHelper {
 
-    private GameReportHelper() {
-    }
-
     public static void onEventRegister(String regType, boolean success) {
         AppLog.onEvent("register regType=" + regType + " success=" + success);
     }

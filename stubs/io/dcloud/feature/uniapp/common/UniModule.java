@@ -1,5 +1,4 @@
-// Stand-in for the uni-app host's module base: the host sets mUniSDKInstance before any call and
-// calls the lifecycle methods on its activity's pause and resume.
+// Stand-in for the uni-app host's module base: the host sets mUniSDKInstance before any call.
 package io.dcloud.feature.uniapp.common;
 
 public class UniModule {

@@ -1,7 +1,7 @@
 package com.example.plugin.rangers.model;
 
 /**
- * 接口返回结果，经 fastjson 以 {"success":…,"msg":…} 交给页面
+ * 接口返回结果
  */
 public class Result {
 
