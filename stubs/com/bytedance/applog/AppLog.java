@@ -34,9 +34,7 @@ public final class AppLog {
     }
 
     static void onEvent(String event) {
-        if (config != null) {
-            log("event " + event + " header=" + headerInfo);
-        }
+        log("event " + event + " header=" + headerInfo);
     }
 
     public static void onPause(Context context) {
