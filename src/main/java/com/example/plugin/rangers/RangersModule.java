@@ -70,9 +70,7 @@ public class RangersModule extends UniModule {
             config.setLogger(new ILogger() {
                 @Override
                 public void log(String s, Throwable throwable) {
-                    // The SDK message is used as the log tag; with no throwable the logged text is
-                    // empty, and a throwable with no message logs "null".
-                    Log.d(s, throwable != null ? String.valueOf(throwable.getMessage()) : "");
+                    Log.d("RangersModule", s, throwable);
                 }
             });
         }

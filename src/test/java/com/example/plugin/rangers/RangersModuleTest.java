@@ -33,7 +33,7 @@ public class RangersModuleTest {
     }
 
     private static String logs() {
-        return ShadowLog.getLogs().stream().map(item -> item.tag).collect(Collectors.joining("\n"));
+        return ShadowLog.getLogs().stream().map(item -> item.msg).collect(Collectors.joining("\n"));
     }
 
     @Test
