@@ -69,8 +69,8 @@ public class RangersModule extends UniModule {
             // an earlier logger in place.
             config.setLogger(new ILogger() {
                 @Override
-                public void log(String s, Throwable throwable) {
-                    Log.d("RangersModule", s, throwable);
+                public void log(String message, Throwable throwable) {
+                    Log.d("RangersModule", message, throwable);
                 }
             });
         }
